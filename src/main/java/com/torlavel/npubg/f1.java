@@ -112,7 +112,7 @@ public class f1 extends Fragment {
                 dialog.show();
             }
         });
-        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("RandomMatches").child("Solo");
+        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("RandomMatches").child(getArguments().getString("type"));
         reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
