@@ -3,6 +3,9 @@ package com.torlavel.npubg;
 public class BeanRandom {
     private String viewMode, map, matchMode, roomId, roomPass, currentTime, id, message;
 
+    public BeanRandom() {
+    }
+
     public BeanRandom(String viewMode, String map, String matchMode, String roomId, String roomPass, String currentTime, String id, String message) {
         this.viewMode = viewMode;
         this.map = map;
