@@ -18,11 +18,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void proceed(View view) {
-        if (TextUtils.isEmpty(number.getText().toString().trim())) {
+        String host = number.getText().toString().trim();
+        if (TextUtils.isEmpty(host)) {
             number.setError("enter host's number");
             number.requestFocus();
         } else {
-            getSharedPreferences("numberclient", MODE_PRIVATE).edit().putString("numberclient", number.getText().toString().trim()).apply();
+            getSharedPreferences("numberclient", MODE_PRIVATE).edit().putString("numberclient", host).apply();
             startActivity(new Intent(getApplicationContext(), UserChooseOption.class));
         }
     }
