@@ -44,9 +44,14 @@ public class DatabaseReference {
     }
 
     /** Tells the listener the data now and after every change at, above or under this path. */
-    public void addValueEventListener(ValueEventListener listener) {
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
         database.listeners.put(listener, path);
         addListenerForSingleValueEvent(listener);
+        return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.listeners.remove(listener);
     }
 
     public void addListenerForSingleValueEvent(ValueEventListener listener) {

@@ -34,6 +34,8 @@ public class f1 extends Fragment {
     Dialog dialog;
     ListView listView;
     ArrayList<BeanRandom> arrayList;
+    DatabaseReference reference;
+    ValueEventListener listener;
 
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -112,8 +114,8 @@ public class f1 extends Fragment {
                 dialog.show();
             }
         });
-        DatabaseReference reference = FirebaseDatabase.getInstance().getReference("RandomMatches").child(getArguments().getString("type"));
-        reference.addValueEventListener(new ValueEventListener() {
+        reference = FirebaseDatabase.getInstance().getReference("RandomMatches").child(getArguments().getString("type"));
+        listener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 arrayList.clear();
@@ -142,6 +144,12 @@ public class f1 extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        reference.removeEventListener(listener);
     }
 
     private void setData(String viewModeSelected, String mapSelected, String type, String roomId, String roomPass, String time, String message) {

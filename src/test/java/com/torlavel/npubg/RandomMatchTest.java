@@ -67,8 +67,12 @@ public class RandomMatchTest {
         assertEquals("222", room(duo, 0).getRoomId());
         assertTrue(ShadowToast.showedToast("2 Results Found. "));
         assertEquals("333", room(page(board, 0).listView, 0).getRoomId());
-        board.pager.setCurrentItem(2);
+        board.pager.setCurrentItem(2, false);
         assertEquals(2, board.layout.getSelectedTabPosition());
+        page(board, 0);
+        ShadowToast.reset();
+        post("Solo", "444");
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     @Test
