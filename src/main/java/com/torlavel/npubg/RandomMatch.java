@@ -14,8 +14,8 @@ public class RandomMatch extends AppCompatActivity {
         setContentView(R.layout.activity_random_match);
         getSupportActionBar().setDisplayOptions(getSupportActionBar().DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.customtoolbar);
-        pager=(ViewPager)findViewById(R.id.viewPager);
-        layout = (TabLayout) findViewById(R.id.tablayout);
+        pager=findViewById(R.id.viewPager);
+        layout = findViewById(R.id.tablayout);
         layout.addTab(layout.newTab().setText("Solo"));
         layout.addTab(layout.newTab().setText("Duo"));
         layout.addTab(layout.newTab().setText("Squad"));

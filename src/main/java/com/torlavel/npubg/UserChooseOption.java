@@ -41,10 +41,10 @@ public class UserChooseOption extends AppCompatActivity {
         getSupportActionBar().setDisplayOptions(getSupportActionBar().DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.customtoolbar);
         MobileAds.initialize(this, getResources().getString(R.string.admob_app));
-        mAdView1 = (AdView) findViewById(R.id.adView1);
+        mAdView1 = findViewById(R.id.adView1);
         AdRequest adRequest1 = new AdRequest.Builder().build();
         mAdView1.loadAd(adRequest1);
-        mAdView2 = (AdView) findViewById(R.id.adView2);
+        mAdView2 = findViewById(R.id.adView2);
         mAdView2.loadAd(adRequest1);
 
     }
@@ -65,16 +65,16 @@ public class UserChooseOption extends AppCompatActivity {
                         AlertDialog.Builder builder = new AlertDialog.Builder(UserChooseOption.this);
                         final View pinDialogView = LayoutInflater.from(UserChooseOption.this).inflate(R.layout.edit_textforpin, null);
                         builder.setView(pinDialogView);
-                        final Button button = (Button) pinDialogView.findViewById(R.id.proceed);
-                        final Button button1 = (Button) pinDialogView.findViewById(R.id.cancel);
-                        final ProgressBar bar = (ProgressBar) pinDialogView.findViewById(R.id.progressbar);
+                        final Button button = pinDialogView.findViewById(R.id.proceed);
+                        final Button button1 = pinDialogView.findViewById(R.id.cancel);
+                        final ProgressBar bar = pinDialogView.findViewById(R.id.progressbar);
                         final Dialog dialog = builder.create();
                         dialog.show();
                         button.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 bar.setVisibility(View.VISIBLE);
-                                EditText editText = (EditText) pinDialogView.findViewById(R.id.pin);
+                                EditText editText = pinDialogView.findViewById(R.id.pin);
                                 if (!TextUtils.isEmpty(editText.getText().toString().trim())) {
                                     if(editText.length()<4){
                                         bar.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class UserChooseOption extends AppCompatActivity {
                 startActivity(intent);
                 return true;
             case R.id.donate:
-                linearLayout = (RelativeLayout) findViewById(R.id.layout);
+                linearLayout = findViewById(R.id.layout);
                 String upi = "Upi to Donate - donor.example@upi";
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setText(upi.replace("Upi to Donate - ",""));

@@ -50,12 +50,12 @@ public class f1 extends Fragment {
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 final View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.random_add, null);
                 builder.setView(dialogView);
-                final RadioGroup map = (RadioGroup) dialogView.findViewById(R.id.map);
-                final RadioGroup type = (RadioGroup) dialogView.findViewById(R.id.type);
-                final RadioGroup viewMode = (RadioGroup) dialogView.findViewById(R.id.viewMode);
-                final EditText room = (EditText) dialogView.findViewById(R.id.roomid);
+                final RadioGroup map = dialogView.findViewById(R.id.map);
+                final RadioGroup type = dialogView.findViewById(R.id.type);
+                final RadioGroup viewMode = dialogView.findViewById(R.id.viewMode);
+                final EditText room = dialogView.findViewById(R.id.roomid);
                 final EditText password = dialogView.findViewById(R.id.password);
-                final EditText message = (EditText) dialogView.findViewById(R.id.message);
+                final EditText message = dialogView.findViewById(R.id.message);
                 final ProgressBar bar = dialogView.findViewById(R.id.progressbar);
                 final Button button = dialogView.findViewById(R.id.add);
                 final Button cancel = dialogView.findViewById(R.id.cancel);
@@ -68,11 +68,11 @@ public class f1 extends Fragment {
                                 if (viewMode.getCheckedRadioButtonId() != -1) {
                                     if (!TextUtils.isEmpty(room.getText().toString().trim())) {
                                         if (!TextUtils.isEmpty(password.getText().toString().trim())) {
-                                            RadioButton button1 = (RadioButton) dialogView.findViewById(map.getCheckedRadioButtonId());
+                                            RadioButton button1 = dialogView.findViewById(map.getCheckedRadioButtonId());
                                             String mapSelected = button1.getText().toString();
-                                            RadioButton button2 = (RadioButton) dialogView.findViewById(type.getCheckedRadioButtonId());
+                                            RadioButton button2 = dialogView.findViewById(type.getCheckedRadioButtonId());
                                             String TypeSelected = button2.getText().toString();
-                                            RadioButton button3 = (RadioButton) dialogView.findViewById(viewMode.getCheckedRadioButtonId());
+                                            RadioButton button3 = dialogView.findViewById(viewMode.getCheckedRadioButtonId());
                                             String viewSelcted = button3.getText().toString();
                                             setData(viewSelcted, mapSelected, TypeSelected, room.getText().toString(), password.getText().toString(), String.valueOf(System.currentTimeMillis()), message.getText().toString());
                                             bar.setVisibility(View.GONE);
