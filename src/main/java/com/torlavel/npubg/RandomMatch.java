@@ -26,8 +26,7 @@ public class RandomMatch extends AppCompatActivity {
         layout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                int pos = tab.getPosition();
-                pager.setCurrentItem(pos);
+                pager.setCurrentItem(tab.getPosition());
             }
 
             @Override

@@ -33,7 +33,7 @@ public class ShowRandomDetails extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                clipboard.setText(ShowRandomDetails.this.roomid.getText().toString().replace("Room ID - ",""));
+                clipboard.setText(roomid.getText().toString().replace("Room ID - ",""));
                 Toast.makeText(ShowRandomDetails.this, "Room ID Copied to Clipboard !!", Toast.LENGTH_SHORT).show();
 
             }
@@ -42,7 +42,7 @@ public class ShowRandomDetails extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                clipboard.setText(ShowRandomDetails.this.roompass.getText().toString().replace("Room Pass - ",""));
+                clipboard.setText(roompass.getText().toString().replace("Room Pass - ",""));
                 Toast.makeText(ShowRandomDetails.this, "Room Password Copied to Clipboard !!", Toast.LENGTH_SHORT).show();
 
             }

@@ -133,8 +133,7 @@ public class UserChooseOption extends AppCompatActivity {
             case R.id.share:
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                String tmp = "Checkout the " + getResources().getString(R.string.app_name) + " https://play.google.com/store/apps/details?id=" + getPackageName();
-                intent.putExtra(Intent.EXTRA_TEXT, tmp);
+                intent.putExtra(Intent.EXTRA_TEXT, "Checkout the " + getResources().getString(R.string.app_name) + " https://play.google.com/store/apps/details?id=" + getPackageName());
                 startActivity(intent);
                 return true;
             case R.id.donate:
