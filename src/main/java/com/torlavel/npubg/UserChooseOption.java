@@ -32,7 +32,7 @@ import com.google.firebase.database.ValueEventListener;
 
 public class UserChooseOption extends AppCompatActivity {
     AdView mAdView1, mAdView2;
-    RelativeLayout linearLayout;
+    RelativeLayout layout;
   Snackbar snackbar;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,12 +65,12 @@ public class UserChooseOption extends AppCompatActivity {
                         AlertDialog.Builder builder = new AlertDialog.Builder(UserChooseOption.this);
                         final View pinDialogView = LayoutInflater.from(UserChooseOption.this).inflate(R.layout.edit_textforpin, null);
                         builder.setView(pinDialogView);
-                        final Button button = pinDialogView.findViewById(R.id.proceed);
-                        final Button button1 = pinDialogView.findViewById(R.id.cancel);
+                        final Button proceed = pinDialogView.findViewById(R.id.proceed);
+                        final Button cancel = pinDialogView.findViewById(R.id.cancel);
                         final ProgressBar bar = pinDialogView.findViewById(R.id.progressbar);
                         final Dialog dialog = builder.create();
                         dialog.show();
-                        button.setOnClickListener(new View.OnClickListener() {
+                        proceed.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 bar.setVisibility(View.VISIBLE);
@@ -99,7 +99,7 @@ public class UserChooseOption extends AppCompatActivity {
                             }
 
                         });
-                        button1.setOnClickListener(new View.OnClickListener() {
+                        cancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
@@ -137,12 +137,12 @@ public class UserChooseOption extends AppCompatActivity {
                 startActivity(intent);
                 return true;
             case R.id.donate:
-                linearLayout = findViewById(R.id.layout);
+                layout = findViewById(R.id.layout);
                 String upi = "Upi to Donate - donor.example@upi";
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setText(upi.replace("Upi to Donate - ",""));
                 Toast.makeText(UserChooseOption.this, "UPI Copied to Clipboard !!", Toast.LENGTH_SHORT).show();
-                snackbar =Snackbar.make(linearLayout, "Upi to Donate - donor.example@upi", BaseTransientBottomBar.LENGTH_INDEFINITE).setAction("Close", new View.OnClickListener() {
+                snackbar =Snackbar.make(layout, "Upi to Donate - donor.example@upi", BaseTransientBottomBar.LENGTH_INDEFINITE).setAction("Close", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         snackbar.dismiss();

@@ -71,10 +71,10 @@ public class f1 extends Fragment {
                                             RadioButton button1 = dialogView.findViewById(map.getCheckedRadioButtonId());
                                             String mapSelected = button1.getText().toString();
                                             RadioButton button2 = dialogView.findViewById(type.getCheckedRadioButtonId());
-                                            String TypeSelected = button2.getText().toString();
+                                            String typeSelected = button2.getText().toString();
                                             RadioButton button3 = dialogView.findViewById(viewMode.getCheckedRadioButtonId());
-                                            String viewSelcted = button3.getText().toString();
-                                            setData(viewSelcted, mapSelected, TypeSelected, room.getText().toString(), password.getText().toString(), String.valueOf(System.currentTimeMillis()), message.getText().toString());
+                                            String viewSelected = button3.getText().toString();
+                                            setData(viewSelected, mapSelected, typeSelected, room.getText().toString(), password.getText().toString(), String.valueOf(System.currentTimeMillis()), message.getText().toString());
                                             bar.setVisibility(View.GONE);
                                             dialog.dismiss();
                                         } else {
